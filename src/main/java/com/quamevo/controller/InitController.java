@@ -46,6 +46,7 @@ import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -83,9 +84,11 @@ public class InitController {
     @Autowired
     ClassCourseService classCourseService;
 
-    private static String url = "http://203.0.113.57:1000";
+    @Value("${campus.url}")
+    private String url;
 
-    private static String staticUrl = "F://wwwroot//smartcampus";
+    @Value("${campus.static-url}")
+    private String staticUrl;
 
     @ApiOperation(value = "创建排课计划")
     @RequestMapping(value = "createSchedule",method = RequestMethod.POST)

@@ -293,7 +293,7 @@ public class MessageController {
         }
 
         getCourseTypeListRepVo.setData(data);
-        getCourseTypeListRepVo.setScheduleId(schedule.getSchoolId());
+        getCourseTypeListRepVo.setScheduleId(schedule.getId());
 
 
         return  getCourseTypeListRepVo;

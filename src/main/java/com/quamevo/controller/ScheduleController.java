@@ -326,6 +326,7 @@ public class ScheduleController {
 	    	teacherCourse.setSchoolId(schedule.getSchoolId());
 	    	teacherCourse.setTeacherName(temp.getTeacherName());
 	    	teacherCourse.setTeam(schedule.getTeam());
+	    	teacherCourse.setCourseName(temp.getCourseName());
 	    	if(teacherCourseService.isCreateCourse(teacherCourse)==0){
 	    		insertTeacherCourse(isDouble,teacherCourse);
 	    	}
@@ -725,7 +726,7 @@ public class ScheduleController {
 		    JoinClass joinClass = new JoinClass();
 		    joinClass.setSchoolId(nextClass.getSchoolId());
 		    joinClass.setTeam(nextClass.getTeam());
-			joinClass.setCourseId(nextClass.getCourseId());//归属课表课程
+			joinClass.setCourseId(nextClass.getCourseOpenId());//归属课表课程
 			joinClass.setClassId(nextClass.getClassId());
 			List<JoinClass> joinClasses = joinClassService.selectByCourse(joinClass);
 			boolean joinClassFlag = joinClasses!=null&&joinClasses.size()>0;

@@ -42,9 +42,9 @@ public class ClassCourseServiceImpl implements ClassCourseService{
 				result = new ArrayList<ClassCourse>();
 			}
 		}
-		// This sends the remainder. It still runs when the remainder is empty, which happens for
-		// empty input or a count that is an exact multiple of 100.
-		classCourseMapper.insertBatch(result);
+		// This sends the remainder, only when it holds rows: empty input or a count that is an exact
+		// multiple of 100 leaves none.
+		if(!result.isEmpty()) classCourseMapper.insertBatch(result);
 		return 1;
 	}
 

@@ -38,9 +38,9 @@ public class TeacherClassServiceImpl implements TeacherClassService{
 				result = new ArrayList<TeacherClass>();
 			}
 		}
-		// This sends the remainder. It still runs when the remainder is empty, which happens for
-		// empty input or a count that is an exact multiple of 100.
-		teacherClassMapper.insertBatch(result);
+		// This sends the remainder, only when it holds rows: empty input or a count that is an exact
+		// multiple of 100 leaves none.
+		if(!result.isEmpty()) teacherClassMapper.insertBatch(result);
 		return 1;
 	}
 

@@ -35,8 +35,8 @@ public class TeacherCourseServiceImpl implements  TeacherCourseService{
                 result = new ArrayList<TeacherCourse>();
             }
         }
-        // 提交最后剩余的
-        teacherCourseMapper.insertBatch(result);
+        // 提交最后剩余的 (only when there are rows left)
+        if (!result.isEmpty()) teacherCourseMapper.insertBatch(result);
         // Returns 1 whatever row counts the mapper reports.
         return 1;
     }
@@ -70,7 +70,7 @@ public class TeacherCourseServiceImpl implements  TeacherCourseService{
     public int deleteBySchoolIdAndTeam(int schoolId, String team) {
         TeacherCourse teacherCourse = new TeacherCourse();
         teacherCourse.setSchoolId(schoolId);
-        teacherCourse.setTeacherName(team);
+        teacherCourse.setTeam(team);
         return teacherCourseMapper.deleteBySchoolIdAndTeam(teacherCourse);
     }
 

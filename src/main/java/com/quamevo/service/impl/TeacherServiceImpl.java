@@ -33,11 +33,12 @@ public class TeacherServiceImpl implements TeacherService{
     }
 
     /**
-     * Returns only the first match; an empty result throws IndexOutOfBoundsException.
+     * Returns only the first match, or null when none matches.
      */
     @Override
     public Teacher selectByTeacher(Teacher teacher) {
-        return teacherMapper.selectByTeacher(teacher).get(0);
+        List<Teacher> list = teacherMapper.selectByTeacher(teacher);
+        return list.size() > 0 ? list.get(0) : null;
     }
 
 

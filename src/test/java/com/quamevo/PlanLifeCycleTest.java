@@ -67,6 +67,19 @@ class PlanLifeCycleTest extends ApiTestBase {
     }
 
     @Test
+    void copyScheduleKeepsThePlansStageAndRoutine() throws Exception {
+        int id = importedPlan("2026-1", SHEET);
+        api("/init/copySchedule", json("scheduleId", id, "team", "2026-2", "scheduleName", "复制"));
+        JSONObject copy = api("/getScheduleList", json("schoolId", SCHOOL)).getJSONArray("data").getJSONObject(1);
+        assertEquals(3, copy.getIntValue("speed"));
+        assertEquals(4, copy.getIntValue("morning"));
+        assertEquals(3, copy.getIntValue("afternoon"));
+        assertFalse(api("/schedule/firstChoose", json("scheduleId", copy.getIntValue("id"), "morning", 4, "afternoon", 3, "night", 0))
+                .getBooleanValue("success"));
+        assertEquals(147, jdbc.queryForObject("SELECT COUNT(*) FROM class_course WHERE team = '2026-2'", Integer.class));
+    }
+
+    @Test
     void copyScheduleOfAPlanWithNoTimetableYet() throws Exception {
         int id = createPlan(SCHOOL, "2026-1");
         assertTrue(api("/init/copySchedule", json("scheduleId", id, "team", "2026-2", "scheduleName", "复制")).getBooleanValue("success"));

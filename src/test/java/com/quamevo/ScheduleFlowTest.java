@@ -225,6 +225,35 @@ class ScheduleFlowTest extends ApiTestBase {
     }
 
     @Test
+    void secondChoosePlacesATeachersSecondCourseInTheSameClass() throws Exception {
+        int id = importedPlan("2026-1", Arrays.asList(new String[] {"年级", "班级", "语文", "", "音乐", ""},
+                new String[] {"高一", "1班", "4", "张伟", "2", "张伟"}));
+        types(id, 1, 11);
+        types(id, 3, 13);
+        place(id, 1, days(7));
+        place(id, 3, days(7));
+        assertEquals(4, count(PLACED, 101, "语文"));
+        assertEquals(2, count(PLACED, 101, "音乐"));
+        assertEquals(2, count("SELECT COUNT(*) FROM teacher_class WHERE status = 1"));
+    }
+
+    @Test
+    void recallLeavesTheOtherPlansOfTheSchoolAlone() throws Exception {
+        int id = importedPlan("2026-1", SHEET);
+        api("/schedule/noSchedule", json("scheduleId", id, "level", 3, "list", Arrays.asList("5-7")));
+        types(id, 1, 11, 12);
+        place(id, 1, days(7));
+        api("/init/copySchedule", json("scheduleId", id, "team", "2026-2", "scheduleName", "复制"));
+        int copy = api("/getScheduleList", json("schoolId", SCHOOL)).getJSONArray("data").getJSONObject(1).getIntValue("id");
+
+        api("/schedule/recall", json("scheduleId", copy, "number", 1));
+        api("/schedule/recall", json("scheduleId", copy, "number", 3));
+        assertEquals(0, count("SELECT COUNT(*) FROM class_course WHERE team = '2026-2' AND course_name IS NOT NULL"));
+        assertEquals(3, count("SELECT COUNT(*) FROM class_course WHERE team = '2026-1' AND course_name = '不排课'"));
+        assertEquals(25, count("SELECT COUNT(*) FROM class_course WHERE team = '2026-1' AND course_name IN ('语文', '数学')"));
+    }
+
+    @Test
     void getCourseClassListGivesTheClassesOfACourseWithTheirTeacher() throws Exception {
         int id = importedPlan("2026-1", SHEET);
         JSONArray list = JSONArray.parseArray(call("/getCourseClassList", json("scheduleId", id, "courseId", 11)));

@@ -152,7 +152,12 @@ public class InitController {
         }
 
         temp.setScheduleName(updateScheduleReqVo.getScheduleName());
+        temp.setMorning(schedule.getMorning());
+        temp.setAfternoon(schedule.getAfternoon());
+        temp.setNight(schedule.getNight());
         scheduleService.insert(temp);
+        temp.setSpeed(schedule.getSpeed());
+        scheduleService.updateSpeed(temp);
         Date date = new Date();//创建时间
 
         //查询班级课程  classCourse

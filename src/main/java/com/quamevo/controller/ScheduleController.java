@@ -336,6 +336,7 @@ public class ScheduleController {
     		searchTeacher.setSchoolId(temp.getSchoolId());
     		searchTeacher.setClassId(temp.getClassId());
     		searchTeacher.setTeam(temp.getTeam());
+    		searchTeacher.setCourseName(temp.getCourseName());
      		TeacherClass teacherClass = teacherClassService.selectByTeacher(searchTeacher);
              if(teacherClass.getStatus()==1){
              	continue;
@@ -384,6 +385,7 @@ public class ScheduleController {
 			ClassCourse classCourse1 = new ClassCourse();
             classCourse1.setSchoolId(schedule.getSchoolId());
             classCourse1.setCourseName("不排课");
+            classCourse1.setTeam(schedule.getTeam());
             classCourseService.recallClassCourse(classCourse1);
             break;
 		}
@@ -417,6 +419,7 @@ public class ScheduleController {
 			ClassCourse classCourse2 = new ClassCourse();
 			classCourse2.setSchoolId(schedule.getSchoolId());
 			classCourse2.setCourseName(temp.getCourseName());
+			classCourse2.setTeam(schedule.getTeam());
             classCourseService.recallClassCourse(classCourse2);
             
 	    	TeacherClass teacherClass = new TeacherClass();

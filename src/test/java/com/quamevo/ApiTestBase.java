@@ -127,15 +127,20 @@ public abstract class ApiTestBase {
         return JSON.parseObject(body).getIntValue("scheduleId");
     }
 
-    /** Writes a sheet into the platform folder and returns the url the platform would give it. */
+    /** Writes a sheet (a null row or cell is left out) into the platform folder and returns the url the platform would give it. */
     String sheet(String name, List<String[]> rows) throws IOException {
         try (Workbook workbook = name.endsWith("xls") ? new HSSFWorkbook() : new XSSFWorkbook();
              FileOutputStream out = new FileOutputStream(FOLDER.resolve(name).toFile())) {
             Sheet sheet = workbook.createSheet();
             for (int r = 0; r < rows.size(); r++) {
+                if (rows.get(r) == null) {
+                    continue;
+                }
                 Row row = sheet.createRow(r);
                 for (int c = 0; c < rows.get(r).length; c++) {
-                    row.createCell(c).setCellValue(rows.get(r)[c]);
+                    if (rows.get(r)[c] != null) {
+                        row.createCell(c).setCellValue(rows.get(r)[c]);
+                    }
                 }
             }
             workbook.write(out);

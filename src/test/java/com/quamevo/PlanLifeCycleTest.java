@@ -2,6 +2,7 @@ package com.quamevo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
@@ -37,6 +38,32 @@ class PlanLifeCycleTest extends ApiTestBase {
         assertEquals(0, createPlan(SCHOOL, "2026-1"));
         assertTrue(createPlan(SCHOOL, "2026-2") > 0);
         assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM schedule", Integer.class));
+    }
+
+    @Test
+    void createScheduleKeepsTheSchoolsDataWhenThePlatformSendsARecordWithNoId() throws Exception {
+        createPlan(2, "2026-1");
+        String[][] rows = {TEACHERS[5], CLASSES[3], SUBJECTS[4]};
+        String[] ids = {rows[0][1], rows[1][1], rows[2][1]};
+        try {
+            for (String[] row : rows) {
+                row[1] = "0";
+            }
+            createPlan(2, "2026-2");
+        } finally {
+            for (int i = 0; i < rows.length; i++) {
+                rows[i][1] = ids[i];
+            }
+        }
+        for (String table : new String[] {"teacher", "class_model", "course"}) {
+            assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM " + table + " WHERE school_id = 2", Integer.class), table);
+        }
+    }
+
+    @Test
+    void createScheduleStoresNoPlanWhenThePlatformHasNothingForTheSchool() throws Exception {
+        assertThrows(Exception.class, () -> createPlan(3, "2026-1"));
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM schedule", Integer.class));
     }
 
     @Test

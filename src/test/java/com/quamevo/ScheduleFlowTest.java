@@ -29,6 +29,14 @@ class ScheduleFlowTest extends ApiTestBase {
             new String[] {"高一", "2班", "4", "张伟", "3", "刘洋"},
             new String[] {"高二", "1班", "3", "刘洋", "3", "王芳"});
     static final String PLACED = "SELECT COUNT(*) FROM class_course WHERE class_id = ? AND course_name = ?";
+    /** class periods whose course is not in that period of its teacher's timetable */
+    static final String UNTAUGHT = "SELECT COUNT(*) FROM class_course c JOIN teacher_class t ON t.class_id = c.class_id"
+            + " AND t.course_name = c.course_name WHERE NOT EXISTS (SELECT 1 FROM teacher_course p WHERE"
+            + " p.teacher_name = t.teacher_name AND p.week = c.week AND p.course_number = c.course_number"
+            + " AND p.course_name = c.course_name AND p.class_id = CONCAT(c.class_id, ''))";
+    /** periods whose course id is not that of their course name (0 when empty or "不排课") */
+    static final String WRONG_IDS = "SELECT COUNT(*) FROM class_course c LEFT JOIN course k ON k.course_name = c.course_name"
+            + " WHERE c.course_open_id <> IFNULL(k.course_id, 0)";
 
     static List<String> days(int periods) {
         List<String> list = new ArrayList<>();
@@ -46,6 +54,14 @@ class ScheduleFlowTest extends ApiTestBase {
 
     JSONObject place(int id, int type, List<String> intervals) throws Exception {
         return api("/schedule/secondChoose", json("scheduleId", id, "level", 3, "courseType", type, "intervalList", intervals));
+    }
+
+    /** places the type's courses class by class */
+    void placeClasses(int id, int type, List<String> intervals, int... classIds) throws Exception {
+        for (int classId : classIds) {
+            assertTrue(api("/schedule/secondChoose", json("scheduleId", id, "level", 1, "classId", classId, "courseType", type,
+                    "intervalList", intervals)).getBooleanValue("success"));
+        }
     }
 
     int count(String sql, Object... args) {
@@ -109,6 +125,9 @@ class ScheduleFlowTest extends ApiTestBase {
         assertEquals("1班,2班", group.getString("className"));
         assertEquals("数学", group.getString("courseName"));
         assertEquals("李娜", group.getString("teacherName"));
+        jdbc.update("UPDATE class_model SET class_name = '12班' WHERE class_id = 101");
+        assertEquals("12班,2班", api("/getJoinList", json("scheduleId", id)).getJSONArray("data").getJSONObject(0).getString("className"));
+        assertEquals("请先创建计划", api("/getJoinList", json("scheduleId", id + 1)).getString("message"));
 
         assertEquals("不能重复合班", api("/schedule/joinClass",
                 json("scheduleId", id, "courseId", 12, "classIdList", Arrays.asList(102, 101))).getString("message"));
@@ -159,10 +178,7 @@ class ScheduleFlowTest extends ApiTestBase {
         assertEquals(0, count(PLACED, 101, "音乐"));
         // the same periods stand in the teachers' timetables
         assertEquals(25, count("SELECT COUNT(*) FROM teacher_course WHERE course_name IS NOT NULL"));
-        assertEquals(0, count("SELECT COUNT(*) FROM class_course c JOIN teacher_class t ON t.class_id = c.class_id"
-                + " AND t.course_name = c.course_name WHERE NOT EXISTS (SELECT 1 FROM teacher_course p WHERE"
-                + " p.teacher_name = t.teacher_name AND p.week = c.week AND p.course_number = c.course_number"
-                + " AND p.course_name = c.course_name AND p.class_id = CONCAT(c.class_id, ''))"));
+        assertEquals(0, count(UNTAUGHT));
         // no teacher is in two classes at one period
         assertEquals(0, count("SELECT COUNT(*) FROM (SELECT t.teacher_name FROM class_course c JOIN teacher_class t"
                 + " ON t.class_id = c.class_id AND t.course_name = c.course_name"
@@ -171,6 +187,60 @@ class ScheduleFlowTest extends ApiTestBase {
         assertTrue(count("SELECT COUNT(*) FROM class_course a JOIN class_course b ON b.class_id = a.class_id"
                 + " AND b.week = a.week AND b.course_number = a.course_number + 1 AND b.course_name = a.course_name"
                 + " WHERE a.class_id = 101 AND a.course_name = '语文'") >= 1);
+    }
+
+    @Test
+    void secondChoosePassesOverACourseOfTheTypeThatNobodyTeaches() throws Exception {
+        int id = importedPlan("2026-1", SHEET);
+        types(id, 1, 11, 14);
+        assertTrue(place(id, 1, days(7)).getBooleanValue("success"));
+        assertEquals(4, count(PLACED, 102, "语文"));
+    }
+
+    @Test
+    void secondChoosePlacesAJoinedCourseOnlyWhereItsTeacherIsFree() throws Exception {
+        int id = importedPlan("2026-1", Arrays.asList(new String[] {"年级", "班级", "语文", "", "数学", ""},
+                new String[] {"高一", "1班", "4", "张伟"}, new String[] {"高一", "2班", "4", "张伟"},
+                new String[] {"高二", "1班", "", "", "4", "张伟"}));
+        types(id, 1, 12);
+        types(id, 2, 11);
+        api("/schedule/joinClass", json("scheduleId", id, "courseId", 11, "classIdList", Arrays.asList(101, 102)));
+        place(id, 1, days(7));
+        place(id, 2, days(7));
+        assertEquals(4, count("SELECT COUNT(*) FROM teacher_course WHERE course_name = '数学'"));
+        assertEquals(4, count("SELECT COUNT(*) FROM teacher_course WHERE course_name = '语文'"));
+        assertEquals(0, count("SELECT COUNT(*) FROM class_course a JOIN class_course b ON b.week = a.week AND b.course_number = a.course_number"
+                + " WHERE a.class_id = 101 AND a.course_name = '语文' AND b.class_id = 201 AND b.course_name = '数学'"));
+    }
+
+    @Test
+    void secondChooseLastResortMovesGoOnlyWhereTheTeacherIsFree() throws Exception {
+        // 张伟 teaches 语文 daily in three classes, so 201's 语文 is left to the last-resort moves
+        int id = importedPlan("2026-1", Arrays.asList(new String[] {"年级", "班级", "语文", ""}, new String[] {"高一", "1班", "5", "张伟"},
+                new String[] {"高一", "2班", "5", "张伟"}, new String[] {"高二", "1班", "5", "张伟"}));
+        types(id, 1, 11);
+        placeClasses(id, 1, days(7), 101, 102, 201);
+        assertEquals(5, count(PLACED, 201, "语文"));
+        assertEquals(0, count(WRONG_IDS));
+        assertEquals(0, count(UNTAUGHT));
+    }
+
+    @Test
+    void secondChooseLastResortSwapsKeepCourseIdsAndPassOverNoSchedulePeriods() throws Exception {
+        // three periods a day, 201 keeps its first free and has 数学 first; 张伟 teaches 语文 daily in 101 and 102
+        int id = createPlan(SCHOOL, "2026-1");
+        api("/schedule/firstChoose", json("scheduleId", id, "morning", 3, "afternoon", 0, "night", 0));
+        api("/schedule/noSchedule", json("scheduleId", id, "level", 1, "classId", 201, "list", Arrays.asList("1-1", "2-1", "3-1", "4-1", "5-1")));
+        api("/init/initTeacherCourse", json("scheduleId", id, "url", sheet("last.xlsx", Arrays.asList(
+                new String[] {"年级", "班级", "语文", "", "数学", ""}, new String[] {"高一", "1班", "5", "张伟"},
+                new String[] {"高一", "2班", "5", "张伟"}, new String[] {"高二", "1班", "5", "张伟", "5", "王芳"}))));
+        types(id, 1, 11);
+        types(id, 2, 12);
+        placeClasses(id, 2, days(3), 201);
+        placeClasses(id, 1, days(3), 101, 102, 201);
+        assertEquals(4, count(PLACED, 201, "语文"));
+        assertEquals(0, count(WRONG_IDS));
+        assertEquals(0, count(UNTAUGHT));
     }
 
     @Test
@@ -290,5 +360,6 @@ class ScheduleFlowTest extends ApiTestBase {
         assertEquals(4, chinese.getIntValue("times"));
         assertEquals(1, chinese.getIntValue("joinTimes"));
         assertEquals("张伟", chinese.getString("teacherName"));
+        assertEquals("请先创建计划", api("/getTeacherClassList", json("scheduleId", id + 1)).getString("message"));
     }
 }

@@ -1,6 +1,8 @@
 package com.quamevo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
 import com.alibaba.fastjson.JSONObject;
@@ -35,6 +37,7 @@ class TeacherImportTest extends ApiTestBase {
             assertEquals("高二", sheet.getRow(3).getCell(0).getStringCellValue());
             assertEquals("1班", sheet.getRow(3).getCell(1).getStringCellValue());
         }
+        assertEquals(404, mvc.perform(get("/export").param("scheduleId", "" + (id + 1))).andReturn().getResponse().getStatus());
     }
 
     @Test
@@ -47,6 +50,28 @@ class TeacherImportTest extends ApiTestBase {
         assertEquals(Arrays.asList(101, "语文", 1001, 6, 1, 0), Arrays.asList(rows.get(0).values().toArray()));
         assertEquals(Arrays.asList(101, "数学", 1002, 5, 0, 0), Arrays.asList(rows.get(1).values().toArray()));
         assertEquals(Arrays.asList(102, "语文", 1001, 3, 0, 0), Arrays.asList(rows.get(2).values().toArray()));
+    }
+
+    @Test
+    void initTeacherCourseSkipsEmptyRows() throws Exception {
+        int id = importedPlan("2026-1", Arrays.asList(SHEET.get(0), SHEET.get(1), null, new String[] {null, "备注"}, SHEET.get(2)));
+        assertEquals(3, api("/getSchedule", json("scheduleId", id)).getIntValue("speed"));
+        assertEquals(3, jdbc.queryForObject("SELECT COUNT(*) FROM teacher_class", Integer.class));
+    }
+
+    @Test
+    void initTeacherCourseKeepsTheTeachingItHadWhenASheetFails() throws Exception {
+        int id = importedPlan("2026-1", SHEET);
+        jdbc.update("UPDATE schedule SET speed = 2 WHERE id = ?", id);
+        List<List<String[]>> sheets = Arrays.asList(Arrays.asList(SHEET.get(0), new String[] {"高一", "1班", "4", "无名"}),
+                Arrays.asList(SHEET.get(0), new String[] {"高一", "1班", "四", "张伟"}),
+                Arrays.asList(SHEET.get(0), new String[] {"高一", "9班", "4", "张伟"}));
+        for (int i = 0; i < sheets.size(); i++) {
+            JSONObject answer = api("/init/initTeacherCourse", json("scheduleId", id, "url", sheet("bad" + i + ".xlsx", sheets.get(i))));
+            assertFalse(answer.getBooleanValue("success"));
+            assertNotNull(answer.getString("message"));
+            assertEquals(3, jdbc.queryForObject("SELECT COUNT(*) FROM teacher_class", Integer.class));
+        }
     }
 
     @Test

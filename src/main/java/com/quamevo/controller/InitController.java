@@ -48,6 +48,7 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
@@ -90,6 +91,7 @@ public class InitController {
     @Value("${campus.static-url}")
     private String staticUrl;
 
+    @Transactional
     @ApiOperation(value = "创建排课计划")
     @RequestMapping(value = "createSchedule",method = RequestMethod.POST)
     public ScheduleRepVo createSchedule(HttpServletRequest request) {
@@ -120,6 +122,11 @@ public class InitController {
         BaseVo baseVo = new BaseVo();
 
         Schedule schedule = scheduleService.selectById(updateScheduleReqVo.getScheduleId());
+        if (schedule == null) {
+            baseVo.setSuccess(false);
+            baseVo.setMessage("无排课计划");
+            return baseVo;
+        }
         schedule.setScheduleName(updateScheduleReqVo.getScheduleName());
         schedule.setTeam(updateScheduleReqVo.getTeam());
 
@@ -284,6 +291,7 @@ public class InitController {
         if (!excelFile.toPath().startsWith(baseDir.toPath())) {
             baseVo.setMessage("文件路径无效");
             baseVo.setSuccess(false);
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return baseVo;
         }
         //获取文件名
@@ -301,7 +309,7 @@ public class InitController {
         //获取excel文件的第一个sheet，位置从0开始
         Sheet sheet = workbook.getSheetAt(0);
 
-        int rows = sheet.getPhysicalNumberOfRows();
+        int rows = sheet.getLastRowNum() + 1;
 
         Map<Integer,Course> courseTeacherMap = new HashMap<>();
 
@@ -323,7 +331,7 @@ public class InitController {
                     }
                     courseNumber = j - 1;
                 } else {
-                    if (StringUtils.isBlank(sheetRow.getCell(0).getStringCellValue().trim())) {
+                    if (sheetRow == null || sheetRow.getCell(0) == null || StringUtils.isBlank(sheetRow.getCell(0).getStringCellValue().trim())) {
                         //空行
                         continue;
                     }
@@ -357,6 +365,7 @@ public class InitController {
                         if (course == null || resultTeacher == null) {
                             baseVo.setMessage("课程或老师缺失");
                             baseVo.setSuccess(false);
+                            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                             return baseVo;
                         }
 
@@ -393,6 +402,8 @@ public class InitController {
         } catch (Exception e){
             System.out.println(e);
             baseVo.setSuccess(false);
+            baseVo.setMessage("导入失败：" + e);
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
         }
         return baseVo;
     }
@@ -445,18 +456,18 @@ public class InitController {
 
         BaseVo baseVo = new BaseVo();
 
-        //先删除原有数据
-        List<Course> list = courseService.selectBySchoolId(courseList.get(0).getSchoolId());
-        if ( list != null && list.size() > 0) {
-            courseService.deleteSchoolId(courseList.get(0).getSchoolId());
-        }
-
         for (Course course : courseList) {
             if (course.getCourseId() == 0 || StringUtils.isBlank(course.getCourseName())) {
                 baseVo.setSuccess(false);
                 baseVo.setMessage("缺少参数");
                 break;
             }
+        }
+
+        //先删除原有数据
+        List<Course> list = courseService.selectBySchoolId(courseList.get(0).getSchoolId());
+        if (baseVo.isSuccess() && list != null && list.size() > 0) {
+            courseService.deleteSchoolId(courseList.get(0).getSchoolId());
         }
 
         if (baseVo.isSuccess()) {
@@ -471,11 +482,6 @@ public class InitController {
     public BaseVo initClass(List<ClassModel> classList) {
         BaseVo baseVo = new BaseVo();
 
-        //先删除原有数据
-        List<ClassModel> list = classModelService.selectBySchoolId(classList.get(0).getSchoolId());
-        if (list != null && list.size() > 0)
-            classModelService.deleteSchool(classList.get(0).getSchoolId());
-
         for (ClassModel classModel : classList) {
             if (classModel.getClassId() == 0 || StringUtils.isBlank(classModel.getClassName())
                     || StringUtils.isBlank(classModel.getGrade()) || classModel.getSchoolId() == 0) {
@@ -484,6 +490,11 @@ public class InitController {
                 break;
             }
         }
+
+        //先删除原有数据
+        List<ClassModel> list = classModelService.selectBySchoolId(classList.get(0).getSchoolId());
+        if (baseVo.isSuccess() && list != null && list.size() > 0)
+            classModelService.deleteSchool(classList.get(0).getSchoolId());
 
         if (baseVo.isSuccess()) {
             classModelService.insertBatch(classList);
@@ -515,12 +526,6 @@ public class InitController {
 
         BaseVo baseVo = new BaseVo();
 
-        //先删除原有数据
-        List<Teacher> list = teacherService.selectBySchoolId(result.get(0).getSchoolId());
-        if ( list != null && list.size() > 0) {
-            teacherService.deleteSchool(result.get(0).getSchoolId());
-        }
-
         for (Teacher teacher : result) {
             if (teacher.getSchoolId() == 0 || StringUtils.isBlank(teacher.getTeacherName())
                     || teacher.getTeacherId() == 0) {
@@ -528,6 +533,12 @@ public class InitController {
                 baseVo.setMessage("缺少参数");
                 break;
             }
+        }
+
+        //先删除原有数据
+        List<Teacher> list = teacherService.selectBySchoolId(result.get(0).getSchoolId());
+        if (baseVo.isSuccess() && list != null && list.size() > 0) {
+            teacherService.deleteSchool(result.get(0).getSchoolId());
         }
 
         if (baseVo.isSuccess()) {

@@ -35,6 +35,7 @@ import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -169,6 +170,11 @@ public class MessageController {
     public JoinRepVo getJoinList(@RequestBody ScheduleIdReqVo scheduleIdReqVo) {
         JoinRepVo joinRepVo = new JoinRepVo();
         Schedule schedule = scheduleService.selectById(scheduleIdReqVo.getScheduleId());
+        if (schedule == null) {
+            joinRepVo.setSuccess(false);
+            joinRepVo.setMessage("请先创建计划");
+            return joinRepVo;
+        }
         JoinClass joinClass = new JoinClass();
         joinClass.setSchoolId(schedule.getSchoolId());
         joinClass.setTeam(schedule.getTeam());
@@ -182,7 +188,7 @@ public class MessageController {
                 if (temp.getCourseGroup() == joinDetail.getCourseGroup()) {
                     flag = true;
                     // 有包含就不在添加了
-                    if (!joinDetail.getClassName().contains(classModel.getClassName())) {
+                    if (!Arrays.asList(joinDetail.getClassName().split(",")).contains(classModel.getClassName())) {
                         joinDetail.setClassName(joinDetail.getClassName()+ "," + classModel.getClassName());
                     }
                 }
@@ -213,6 +219,11 @@ public class MessageController {
 
         TeacherCourseRepVo teacherCourseRepVo = new TeacherCourseRepVo();
         Schedule schedule = scheduleService.selectById(scheduleIdReqVo.getScheduleId());
+        if (schedule == null) {
+            teacherCourseRepVo.setSuccess(false);
+            teacherCourseRepVo.setMessage("请先创建计划");
+            return teacherCourseRepVo;
+        }
 
         TeacherClass temp = new TeacherClass();
         temp.setSchoolId(schedule.getSchoolId());
@@ -365,6 +376,10 @@ public class MessageController {
         List<Map<String, String>> data = new ArrayList<Map<String, String>>();
 
         Schedule schedule = scheduleService.selectById(scheduleId);
+        if (schedule == null) {
+            response.setStatus(HttpServletResponse.SC_NOT_FOUND);
+            return;
+        }
 
         List<ClassModel> list = classModelService.selectBySchoolId(schedule.getSchoolId());
         for (ClassModel classModel : list) {
@@ -381,7 +396,7 @@ public class MessageController {
         try {
             excelUtils.exportExport(request, response);
         } catch (Exception e) {
-
+            response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
         }
     }
 }

@@ -307,6 +307,9 @@ public class ScheduleController {
         		search.setGrade(parallelClassReqVo.getGrade());
         	}
         	List<TeacherClass> teacherClassList = teacherClassService.selectByCourseName(search);
+        	if(teacherClassList.isEmpty()){
+        		continue;
+        	}
         	courseCount+=teacherClassList.get(0).getTimes();
         	teacherClasss.addAll(teacherClassList);
         }
@@ -485,10 +488,6 @@ public class ScheduleController {
                 	//相邻两节都空才排
                 	if(StringUtils.isBlank(classCourse.getCourseName())&&StringUtils.isBlank(classCourseNext.getCourseName())){
                     	Course course = courseService.selectBySchoolIdAndCourseName(teacherClass.getSchoolId(), teacherCourse.getCourseName());
-                        classCourse.setCourseOpenId(course.getCourseId());
-                        classCourse.setCourseName(teacherClass.getCourseName());
-                        classCourseNext.setCourseOpenId(course.getCourseId());
-                        classCourseNext.setCourseName(teacherClass.getCourseName());
                         //查询教师当天排课情况
                         TeacherCourse searchTeacherCourse = new TeacherCourse();
                         searchTeacherCourse.setTeam(team);
@@ -507,6 +506,10 @@ public class ScheduleController {
                 		searchTeacherCourse.setCourseNumber(courseNumber+1);
                         TeacherCourse teacherSecond = teacherCourseService.selectTeacherCourse(searchTeacherCourse);
                         if(StringUtils.isBlank(teacherFirst.getCourseName())&&StringUtils.isBlank(teacherSecond.getCourseName())){
+                            classCourse.setCourseOpenId(course.getCourseId());
+                            classCourse.setCourseName(teacherClass.getCourseName());
+                            classCourseNext.setCourseOpenId(course.getCourseId());
+                            classCourseNext.setCourseName(teacherClass.getCourseName());
                             classCourseService.updateByPrimaryKey(classCourse);
                             classCourseService.updateByPrimaryKey(classCourseNext);
                             teacherFirst.setCourseName(teacherCourse.getCourseName());
@@ -591,7 +594,7 @@ public class ScheduleController {
 								break;
 							}
 						}
-						if(isClash){
+						if(isClash||StringUtils.isNotBlank(result.getCourseName())){
 							continue;
 						}
 						String classIdString="";
@@ -704,15 +707,6 @@ public class ScheduleController {
     	if(StringUtils.isBlank(nextClass.getCourseName())){
     		String className = teacherClass.getCourseName();
     		String nextNameClass = nextClass.getCourseName();
-    		//直接换
-            classCourse.setCourseOpenId(courseService.selectBySchoolIdAndCourseName(classCourse.getSchoolId(), nextNameClass).getCourseId());
-            classCourse.setCourseName(nextNameClass);
-            nextClass.setCourseOpenId(courseService.selectBySchoolIdAndCourseName(classCourse.getSchoolId(), className).getCourseId());
-            nextClass.setCourseName(className);
-            
-            classCourseService.updateByPrimaryKey(classCourse);
-            classCourseService.updateByPrimaryKey(nextClass);
-			
 	        TeacherCourse teacherCourse = new TeacherCourse();
 	        teacherCourse.setTeam(team);
 	        teacherCourse.setSchoolId(classCourse.getSchoolId());
@@ -723,6 +717,18 @@ public class ScheduleController {
 	        teacherCourse.setCourseName(className);
 	        teacherCourse.setTeacherName(teacherClass.getTeacherName());
 	        teacherCourse.setClassId(classCourse.getClassId()+"");
+	        if(StringUtils.isNotBlank(teacherCourseService.selectTeacherCourse(teacherCourse).getCourseName())){
+	        	return false;
+	        }
+    		//直接换
+            classCourse.setCourseOpenId(nextClass.getCourseOpenId());
+            classCourse.setCourseName(nextNameClass);
+            nextClass.setCourseOpenId(courseService.selectBySchoolIdAndCourseName(classCourse.getSchoolId(), className).getCourseId());
+            nextClass.setCourseName(className);
+            
+            classCourseService.updateByPrimaryKey(classCourse);
+            classCourseService.updateByPrimaryKey(nextClass);
+			
 	        teacherCourseService.updateTeacherCourse(teacherCourse);
     		return true;
     	}else {
@@ -738,7 +744,7 @@ public class ScheduleController {
 			searchTeacherClass.setTeam(nextClass.getTeam());
 			searchTeacherClass.setCourseName(nextClass.getCourseName());
 			List<TeacherClass> teacherClasses = teacherClassService.selectByCourseName(searchTeacherClass);
-			boolean joinTimesFlag = teacherClasses.get(0).getJoinTimes()>0;
+			boolean joinTimesFlag = teacherClasses.size()>0&&teacherClasses.get(0).getJoinTimes()>0;
     		if(!nextClass.getCourseName().equals("不排课")&&!joinClassFlag&&!joinTimesFlag){
                 TeacherClass replaceClassTeacher = new TeacherClass();
                 replaceClassTeacher.setSchoolId(classCourse.getSchoolId());
@@ -767,7 +773,9 @@ public class ScheduleController {
     	        if(StringUtils.isBlank(nextTeacherCourse.getCourseName())&&StringUtils.isBlank(teacherCourse.getCourseName())){
     	        		String className = teacherClass.getCourseName();
     	        		String nextClassName = nextClass.getCourseName();
+    					classCourse.setCourseOpenId(nextClass.getCourseOpenId());
     					classCourse.setCourseName(nextClassName);
+    					nextClass.setCourseOpenId(courseService.selectBySchoolIdAndCourseName(classCourse.getSchoolId(), className).getCourseId());
     					nextClass.setCourseName(className);
     					classCourseService.updateByPrimaryKey(classCourse);
     					classCourseService.updateByPrimaryKey(nextClass);

@@ -10,7 +10,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 @Service("joinClassService")
-public class JoinCLassServiceImpl implements JoinClassService{
+public class JoinClassServiceImpl implements JoinClassService{
 	
 	@Autowired
 	JoinClassMapper joinClassMapper;

@@ -293,7 +293,7 @@ public class ScheduleController {
         course.setSchoolId(schedule.getSchoolId());
         course.setCourseType(parallelClassReqVo.getCourseType());
         List<Course> courseList = courseService.selectByCourse(course);
-        List<TeacherClass> teacherClasss = new ArrayList<TeacherClass>();
+        List<TeacherClass> teacherClasses = new ArrayList<TeacherClass>();
         int courseCount = 0;
         for(Course course1:courseList){
         	TeacherClass search = new TeacherClass();
@@ -311,7 +311,7 @@ public class ScheduleController {
         		continue;
         	}
         	courseCount+=teacherClassList.get(0).getTimes();
-        	teacherClasss.addAll(teacherClassList);
+        	teacherClasses.addAll(teacherClassList);
         }
         if(courseCount>limitList.size()){
         	baseVo.setSuccess(false);
@@ -322,7 +322,7 @@ public class ScheduleController {
         for(int i = 1;i<=5;i++){
         	joinList.add(i);
         }
-        Set<TeacherClass> teacherClassSet = new HashSet<TeacherClass>(teacherClasss);
+        Set<TeacherClass> teacherClassSet = new HashSet<TeacherClass>(teacherClasses);
         for(TeacherClass temp:teacherClassSet){
     		//插入教师总表信息
 	    	TeacherCourse teacherCourse = new TeacherCourse();
@@ -385,11 +385,11 @@ public class ScheduleController {
         Schedule schedule = scheduleService.selectById(recallReqVo.getScheduleId());
         switch (recallReqVo.getNumber()) {
 		case 1:{
-			ClassCourse classCourse1 = new ClassCourse();
-            classCourse1.setSchoolId(schedule.getSchoolId());
-            classCourse1.setCourseName("不排课");
-            classCourse1.setTeam(schedule.getTeam());
-            classCourseService.recallClassCourse(classCourse1);
+			ClassCourse classCourse = new ClassCourse();
+            classCourse.setSchoolId(schedule.getSchoolId());
+            classCourse.setCourseName("不排课");
+            classCourse.setTeam(schedule.getTeam());
+            classCourseService.recallClassCourse(classCourse);
             break;
 		}
 		case 2:{
@@ -419,11 +419,11 @@ public class ScheduleController {
 		course.setCourseType(courseType);
 		List<Course> list = courseService.selectByCourse(course);
 		for(Course temp:list){
-			ClassCourse classCourse2 = new ClassCourse();
-			classCourse2.setSchoolId(schedule.getSchoolId());
-			classCourse2.setCourseName(temp.getCourseName());
-			classCourse2.setTeam(schedule.getTeam());
-            classCourseService.recallClassCourse(classCourse2);
+			ClassCourse classCourse = new ClassCourse();
+			classCourse.setSchoolId(schedule.getSchoolId());
+			classCourse.setCourseName(temp.getCourseName());
+			classCourse.setTeam(schedule.getTeam());
+            classCourseService.recallClassCourse(classCourse);
             
 	    	TeacherClass teacherClass = new TeacherClass();
 	    	teacherClass.setSchoolId(schedule.getSchoolId());
@@ -431,31 +431,31 @@ public class ScheduleController {
 	    	teacherClass.setCourseName(temp.getCourseName());
 			List<TeacherClass> teacherClasses = teacherClassService.selectByCourseName(teacherClass);
 			for(TeacherClass teacherClass1:teacherClasses){
-				TeacherCourse teacherCourse2 = new TeacherCourse();
-				teacherCourse2.setSchoolId(schedule.getSchoolId());
-				teacherCourse2.setTeam(schedule.getTeam());
-				teacherCourse2.setTeacherName(teacherClass1.getTeacherName());
-				teacherCourse2.setCourseName(temp.getCourseName());
-				teacherCourseService.recallTeacherCourse(teacherCourse2);
+				TeacherCourse teacherCourse = new TeacherCourse();
+				teacherCourse.setSchoolId(schedule.getSchoolId());
+				teacherCourse.setTeam(schedule.getTeam());
+				teacherCourse.setTeacherName(teacherClass1.getTeacherName());
+				teacherCourse.setCourseName(temp.getCourseName());
+				teacherCourseService.recallTeacherCourse(teacherCourse);
 				teacherClassService.recallTeacherClass(teacherClass1.gettClassId());
 			}
 		}
 	} 
     
    //录入作息相关信息
-    private List<ClassCourse> setClassCourse(boolean isDouble, int i, FirstReqVo firstReqVo) {
+    private List<ClassCourse> setClassCourse(boolean isDouble, int week, FirstReqVo firstReqVo) {
         List<ClassCourse> classCourses = new ArrayList<ClassCourse>();
-        Schedule schdule = scheduleService.selectById(firstReqVo.getScheduleId());
+        Schedule schedule = scheduleService.selectById(firstReqVo.getScheduleId());
         Date date = new Date();
         for(int j = 1;j<=firstReqVo.getDayNumber();j++){
         	ClassCourse classCourse = new ClassCourse();
 	        classCourse.setSingleOrDouble(isDouble ? 2 : 1);
-	        classCourse.setSchoolId(schdule.getSchoolId());
-	        classCourse.setWeek(i);
+	        classCourse.setSchoolId(schedule.getSchoolId());
+	        classCourse.setWeek(week);
 	        classCourse.setCourseNumber(j);
 	        classCourse.setCreateTime(date);
 	        classCourses.add(classCourse);
-	        classCourse.setTeam(schdule.getTeam());
+	        classCourse.setTeam(schedule.getTeam());
         }
         return classCourses;
     }
@@ -705,8 +705,8 @@ public class ScheduleController {
         searchClass.setTeam(team);
         ClassCourse nextClass = classCourseService.selectClassCourse(searchClass);
     	if(StringUtils.isBlank(nextClass.getCourseName())){
-    		String className = teacherClass.getCourseName();
-    		String nextNameClass = nextClass.getCourseName();
+    		String courseName = teacherClass.getCourseName();
+    		String nextCourseName = nextClass.getCourseName();
 	        TeacherCourse teacherCourse = new TeacherCourse();
 	        teacherCourse.setTeam(team);
 	        teacherCourse.setSchoolId(classCourse.getSchoolId());
@@ -714,7 +714,7 @@ public class ScheduleController {
 	        teacherCourse.setGrade(classCourse.getGrade());
 	        teacherCourse.setWeek(weekChange);
 	        teacherCourse.setCourseNumber(courseNumberChange);
-	        teacherCourse.setCourseName(className);
+	        teacherCourse.setCourseName(courseName);
 	        teacherCourse.setTeacherName(teacherClass.getTeacherName());
 	        teacherCourse.setClassId(classCourse.getClassId()+"");
 	        if(StringUtils.isNotBlank(teacherCourseService.selectTeacherCourse(teacherCourse).getCourseName())){
@@ -722,9 +722,9 @@ public class ScheduleController {
 	        }
     		//直接换
             classCourse.setCourseOpenId(nextClass.getCourseOpenId());
-            classCourse.setCourseName(nextNameClass);
-            nextClass.setCourseOpenId(courseService.selectBySchoolIdAndCourseName(classCourse.getSchoolId(), className).getCourseId());
-            nextClass.setCourseName(className);
+            classCourse.setCourseName(nextCourseName);
+            nextClass.setCourseOpenId(courseService.selectBySchoolIdAndCourseName(classCourse.getSchoolId(), courseName).getCourseId());
+            nextClass.setCourseName(courseName);
             
             classCourseService.updateByPrimaryKey(classCourse);
             classCourseService.updateByPrimaryKey(nextClass);
@@ -771,21 +771,21 @@ public class ScheduleController {
     	        nextTeacherCourseSearch.setTeam(team);
     	        TeacherCourse nextTeacherCourse = teacherCourseService.selectTeacherCourse(nextTeacherCourseSearch);
     	        if(StringUtils.isBlank(nextTeacherCourse.getCourseName())&&StringUtils.isBlank(teacherCourse.getCourseName())){
-    	        		String className = teacherClass.getCourseName();
-    	        		String nextClassName = nextClass.getCourseName();
+    	        		String courseName = teacherClass.getCourseName();
+    	        		String nextCourseName = nextClass.getCourseName();
     					classCourse.setCourseOpenId(nextClass.getCourseOpenId());
-    					classCourse.setCourseName(nextClassName);
-    					nextClass.setCourseOpenId(courseService.selectBySchoolIdAndCourseName(classCourse.getSchoolId(), className).getCourseId());
-    					nextClass.setCourseName(className);
+    					classCourse.setCourseName(nextCourseName);
+    					nextClass.setCourseOpenId(courseService.selectBySchoolIdAndCourseName(classCourse.getSchoolId(), courseName).getCourseId());
+    					nextClass.setCourseName(courseName);
     					classCourseService.updateByPrimaryKey(classCourse);
     					classCourseService.updateByPrimaryKey(nextClass);
     					teacherCourse.setGrade(teacherClass.getGrade());
-    					teacherCourse.setCourseName(className);
+    					teacherCourse.setCourseName(courseName);
     					teacherCourse.setClassId(teacherClass.getClassId()+"");
     					teacherCourseService.updateTeacherCourse(teacherCourse);
 
     					nextTeacherCourse.setGrade(nextClass.getGrade());
-    					nextTeacherCourse.setCourseName(nextClassName);
+    					nextTeacherCourse.setCourseName(nextCourseName);
     					nextTeacherCourse.setClassId(nextClass.getClassId()+"");
     					teacherCourseService.updateTeacherCourse(nextTeacherCourse);
 						
@@ -805,7 +805,7 @@ public class ScheduleController {
 	//若原有数字 移动到最后
     private List<Integer> reSort(List<Integer> list,int number){
     	int index = -1;
-    	for(Integer i = 0;i<list.size();i++){
+    	for(int i = 0;i<list.size();i++){
     		if(list.get(i)==number){
     			index=i;
     			break;
@@ -818,10 +818,10 @@ public class ScheduleController {
 
     //获取课表记录
     private ClassCourse getClassCourse(List<ClassCourse> list, int week,
-            int i) {
+            int courseNumber) {
         ClassCourse result = null;
         for(ClassCourse classCourse:list){
-            if(classCourse.getWeek()==week&&classCourse.getCourseNumber()==i){
+            if(classCourse.getWeek()==week&&classCourse.getCourseNumber()==courseNumber){
                 result = classCourse;
                 break;
             }

@@ -80,8 +80,7 @@ public class CourseServiceImpl implements CourseService{
 	@Override
 	public int initSchoolId(int schoolId) {
 		// Returns the mapper's result unchanged.
-		int flag =  courseMapper.initSchoolId(schoolId);
-		return flag;
+		return courseMapper.initSchoolId(schoolId);
 	}
 
 	

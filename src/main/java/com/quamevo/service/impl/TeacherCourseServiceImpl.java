@@ -26,9 +26,9 @@ public class TeacherCourseServiceImpl implements  TeacherCourseService{
         int i = 0;
         List<TeacherCourse> result = new ArrayList<TeacherCourse>();
         //设置每批次的数量
-        for (TeacherCourse teacherClass : list) {
+        for (TeacherCourse teacherCourse : list) {
             i++;
-            result.add(teacherClass);
+            result.add(teacherCourse);
             // 分批
             if (i % 100 == 0) {
                 teacherCourseMapper.insertBatch(result);

@@ -13,7 +13,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * 排课计划: create, update, copy, delete and the reads of a plan (GAPS.md jobs 1-5, 7-9, 17).
+ * 排课计划: create, update, copy, delete and the reads of a plan.
  */
 class PlanLifeCycleTest extends ApiTestBase {
     static final List<String[]> SHEET = Arrays.asList(

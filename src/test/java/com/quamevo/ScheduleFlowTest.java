@@ -15,7 +15,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * Routine, course types, joined classes, "不排课", placing and recall (GAPS.md jobs 10-16, 19-26).
+ * Routine, course types, joined classes, "不排课", placing and recall.
  */
 class ScheduleFlowTest extends ApiTestBase {
     static final List<String[]> SHEET = Arrays.asList(

@@ -17,7 +17,7 @@ import org.apache.poi.ss.usermodel.Sheet;
 import org.junit.jupiter.api.Test;
 
 /**
- * The import template and the import of teaching assignments from Excel (GAPS.md jobs 6 and 18).
+ * The import template and the import of teaching assignments from Excel.
  */
 class TeacherImportTest extends ApiTestBase {
     static final List<String[]> SHEET = Arrays.asList(
